@@ -1,0 +1,8 @@
+// Stand-in for the push SDK (see com.igexin.sdk.PushManager): the result of a bind-alias request.
+package com.igexin.sdk.message;
+
+public class BindAliasCmdMessage extends GTResultCmdMessage {
+    public BindAliasCmdMessage(String sn, String code) {
+        super(10010, sn, code);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the push SDK (see com.igexin.sdk.PushManager): the result of a unbind-alias request.
+package com.igexin.sdk.message;
+
+public class UnBindAliasCmdMessage extends GTResultCmdMessage {
+    public UnBindAliasCmdMessage(String sn, String code) {
+        super(10011, sn, code);
+    }
+}
