@@ -286,7 +286,7 @@ public void onReceiveClientId(Context context, String s) {
         // There is no 30004 case here, so that code falls through to the default text.
         switch (Integer.valueOf(code)) {
             case 0:
-                text = "绑定别名成功";
+                text = "取消绑定别名成功";
                 break;
             case 30001:
                 text = "绑定别名失败，请求频次超限";

@@ -16,11 +16,11 @@ public class zhimiGeTuiModule extends WXModule {
     private static UniJSCallback mEventCallback;
 
 /**
- * setEventCallback must have run first, or this throws NullPointerException.
+ * Drops the message when setEventCallback has not run yet.
  */
 public static void sendMessage(JSONObject message){
     Log.i("到这里",""+message);
-    mEventCallback.invokeAndKeepAlive(message);
+    if (mEventCallback != null) mEventCallback.invokeAndKeepAlive(message);
 
 };
     @UniJSMethod
@@ -28,9 +28,9 @@ public static void sendMessage(JSONObject message){
         PushManager.getInstance().areNotificationsEnabled(mUniSDKInstance.getContext());
         // The callback gets plain strings here and JSON objects from events, so JS must handle
         // both.
-        mEventCallback.invokeAndKeepAlive("从这里");
+        if (mEventCallback != null) mEventCallback.invokeAndKeepAlive("从这里");
         PushManager.getInstance().initialize(mUniSDKInstance.getContext());
-        mEventCallback.invokeAndKeepAlive("到这里");
+        if (mEventCallback != null) mEventCallback.invokeAndKeepAlive("到这里");
 
 
     }

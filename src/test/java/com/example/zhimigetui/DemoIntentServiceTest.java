@@ -98,6 +98,7 @@ public class DemoIntentServiceTest {
         assertEquals("设置标签失败，未知异常", commandText(new SetTagCmdMessage("2", "20007")));
         assertEquals("绑定别名失败，参数错误", commandText(new BindAliasCmdMessage("3", "30002")));
         assertEquals("取消绑定别名失败，未知异常", commandText(new UnBindAliasCmdMessage("4", "30004")));
+        assertEquals("取消绑定别名成功", commandText(new UnBindAliasCmdMessage("5", "0")));
     }
 
     @Test

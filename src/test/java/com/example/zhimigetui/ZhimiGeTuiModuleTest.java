@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSONObject;
 import com.igexin.sdk.GTIntentService;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,20 @@ public class ZhimiGeTuiModuleTest {
         assertEquals(4321, data(events.get(2), "onReceiveServicePid").getIntValue("pid"));
         assertFalse(data(events.get(3), "onReceiveClientId").getString("clientid").isEmpty());
         assertEquals("true", data(events.get(4), "onReceiveOnlineState").get("online"));
+    }
+
+    @Test
+    public void initPushManagerBeforeAnyCallbackStillStartsThePushSdk() throws Exception {
+        Field callback = zhimiGeTuiModule.class.getDeclaredField("mEventCallback");
+        callback.setAccessible(true);
+        callback.set(null, null); // as in a process where JS has not called setEventCallback yet
+        zhimiGeTuiModule module = new zhimiGeTuiModule();
+        module.mUniSDKInstance = new UniSDKInstance(RuntimeEnvironment.getApplication());
+
+        module.initPushManager();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
+        assertEquals(DemoPushService.class.getName(), started.getComponent().getClassName());
+        StartedServices.run();
     }
 
     @Test
