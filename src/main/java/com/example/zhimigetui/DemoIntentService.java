@@ -27,12 +27,12 @@ public class DemoIntentService extends GTIntentService {
     @Override
     public void onReceiveServicePid(Context context, int pid) {
         // The process id of the SDK service goes out under "pid".
-        JSONObject data1 = new JSONObject();
-        data1.put("pid",pid);
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onReceiveServicePid");
-        data2.put("data",data1);
-        sendMessage(data2);
+        JSONObject data = new JSONObject();
+        data.put("pid",pid);
+        JSONObject event = new JSONObject();
+        event.put("type","onReceiveServicePid");
+        event.put("data",data);
+        sendMessage(event);
     }
 
     @Override
@@ -44,20 +44,20 @@ public class DemoIntentService extends GTIntentService {
         String pkg = msg.getPkgName();
         String cid = msg.getClientId();
 
-        JSONObject data1 = new JSONObject();
-        data1.put("appid",appid );
-        data1.put("taskid",taskid);
-        data1.put("messageid",messageid);
+        JSONObject data = new JSONObject();
+        data.put("appid",appid );
+        data.put("taskid",taskid);
+        data.put("messageid",messageid);
         // payload is the raw byte array from the SDK. It is put into the map as is, with no
         // decoding to text here.
-        data1.put("payload",payload);
-        data1.put("pkg",pkg);
-        data1.put("cid",cid);
+        data.put("payload",payload);
+        data.put("pkg",pkg);
+        data.put("cid",cid);
 
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onReceiveMessageData");
-        data2.put("data",data1);
-        sendMessage(data2);
+        JSONObject event = new JSONObject();
+        event.put("type","onReceiveMessageData");
+        event.put("data",data);
+        sendMessage(event);
 
         // The feedback call runs only after sendMessage returns. If forwarding throws, no feedback
         // is sent for this message.
@@ -66,14 +66,14 @@ public class DemoIntentService extends GTIntentService {
 
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        JSONObject data1 = new JSONObject();
+        JSONObject data = new JSONObject();
         // Appending "" turns the boolean into the string "true" or "false", so JS receives a
         // string, not a boolean.
-        data1.put("online",online+"");
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onReceiveOnlineState");
-        data2.put("data",data1);
-        sendMessage(data2);
+        data.put("online",online+"");
+        JSONObject event = new JSONObject();
+        event.put("type","onReceiveOnlineState");
+        event.put("data",data);
+        sendMessage(event);
     }
 
     @Override
@@ -106,18 +106,18 @@ public class DemoIntentService extends GTIntentService {
         String cid = msg.getClientId();
         String title = msg.getTitle();
         String content = msg.getContent();
-        JSONObject data1 = new JSONObject();
-        data1.put("appid", appid);
-        data1.put("taskid", taskid);
-        data1.put("messageid", messageid);
-        data1.put("pkg", pkg);
-        data1.put("cid", cid);
-        data1.put("title", title);
-        data1.put("content", content);
-        JSONObject data2 = new JSONObject();
-        data2.put("type", "onNotificationMessageArrived");
-        data2.put("data", data1);
-        sendMessage(data2);
+        JSONObject data = new JSONObject();
+        data.put("appid", appid);
+        data.put("taskid", taskid);
+        data.put("messageid", messageid);
+        data.put("pkg", pkg);
+        data.put("cid", cid);
+        data.put("title", title);
+        data.put("content", content);
+        JSONObject event = new JSONObject();
+        event.put("type", "onNotificationMessageArrived");
+        event.put("data", data);
+        sendMessage(event);
     }
 /**
  * s is the client id handed over by the SDK. It is forwarded under the key "clientid", not "cid"
@@ -125,13 +125,13 @@ public class DemoIntentService extends GTIntentService {
  */
 @Override
 public void onReceiveClientId(Context context, String s) {
-    JSONObject data1 = new JSONObject();
-    data1.put("clientid",s);
+    JSONObject data = new JSONObject();
+    data.put("clientid",s);
 
-    JSONObject data2 = new JSONObject();
-    data2.put("type","onReceiveClientId");
-    data2.put("data",data1);
-    sendMessage(data2);
+    JSONObject event = new JSONObject();
+    event.put("type","onReceiveClientId");
+    event.put("data",data);
+    sendMessage(event);
 
 }
 
@@ -144,18 +144,18 @@ public void onReceiveClientId(Context context, String s) {
         String cid = msg.getClientId();
         String title = msg.getTitle();
         String content = msg.getContent();
-        JSONObject data1 = new JSONObject();
-        data1.put("appid",appid );
-        data1.put("taskid",taskid);
-        data1.put("messageid",messageid);
-        data1.put("pkg",pkg);
-        data1.put("cid",cid);
-        data1.put("title",title);
-        data1.put("content",content);
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onNotificationMessageClicked");
-        data2.put("data",data1);
-        sendMessage(data2);
+        JSONObject data = new JSONObject();
+        data.put("appid",appid );
+        data.put("taskid",taskid);
+        data.put("messageid",messageid);
+        data.put("pkg",pkg);
+        data.put("cid",cid);
+        data.put("title",title);
+        data.put("content",content);
+        JSONObject event = new JSONObject();
+        event.put("type","onNotificationMessageClicked");
+        event.put("data",data);
+        sendMessage(event);
 
     }
 
@@ -219,12 +219,12 @@ public void onReceiveClientId(Context context, String s) {
                 text = "设置标签失败，未知异常";
                 break;
         }
-        JSONObject data1 = new JSONObject();
-        data1.put("cmdMessage",text);
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onReceiveCommandResult");
-        data2.put("data",data1);
-        sendMessage(data2);
+        JSONObject data = new JSONObject();
+        data.put("cmdMessage",text);
+        JSONObject event = new JSONObject();
+        event.put("type","onReceiveCommandResult");
+        event.put("data",data);
+        sendMessage(event);
     }
 
     /**
@@ -270,12 +270,12 @@ public void onReceiveClientId(Context context, String s) {
                 text = "绑定别名失败，未知异常";
                 break;
         }
-        JSONObject data1 = new JSONObject();
-        data1.put("cmdMessage",text);
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onReceiveCommandResult");
-        data2.put("data",data1);
-        sendMessage(data2);
+        JSONObject data = new JSONObject();
+        data.put("cmdMessage",text);
+        JSONObject event = new JSONObject();
+        event.put("type","onReceiveCommandResult");
+        event.put("data",data);
+        sendMessage(event);
     }
 
     private void unbindAliasResult(UnBindAliasCmdMessage unBindAliasCmdMessage) {
@@ -313,12 +313,12 @@ public void onReceiveClientId(Context context, String s) {
                 text = "取消绑定别名失败，未知异常";
                 break;
         }
-        JSONObject data1 = new JSONObject();
-        data1.put("cmdMessage",text);
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onReceiveCommandResult");
-        data2.put("data",data1);
-        sendMessage(data2);
+        JSONObject data = new JSONObject();
+        data.put("cmdMessage",text);
+        JSONObject event = new JSONObject();
+        event.put("type","onReceiveCommandResult");
+        event.put("data",data);
+        sendMessage(event);
     }
 
     /**
@@ -332,17 +332,17 @@ public void onReceiveClientId(Context context, String s) {
         String result = feedbackCmdMsg.getResult();
         long timestamp = feedbackCmdMsg.getTimeStamp();
         String cid = feedbackCmdMsg.getClientId();
-        JSONObject data1 = new JSONObject();
-        data1.put("appid",appid);
-        data1.put("taskid",taskid );
-        data1.put("actionid",actionid);
-        data1.put("result",result);
-        data1.put("timestamp",timestamp);
-        data1.put("cid",cid);
-        JSONObject data2 = new JSONObject();
-        data2.put("type","onReceiveCommandResult");
-        data2.put("data",data1);
-        sendMessage(data2);
+        JSONObject data = new JSONObject();
+        data.put("appid",appid);
+        data.put("taskid",taskid );
+        data.put("actionid",actionid);
+        data.put("result",result);
+        data.put("timestamp",timestamp);
+        data.put("cid",cid);
+        JSONObject event = new JSONObject();
+        event.put("type","onReceiveCommandResult");
+        event.put("data",data);
+        sendMessage(event);
     }
 
     /**
