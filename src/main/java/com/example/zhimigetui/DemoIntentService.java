@@ -120,13 +120,13 @@ public class DemoIntentService extends GTIntentService {
         sendMessage(event);
     }
 /**
- * s is the client id handed over by the SDK. It is forwarded under the key "clientid", not "cid"
- * as in the other events.
+ * The client id handed over by the SDK is forwarded under the key "clientid", not "cid" as in the
+ * other events.
  */
 @Override
-public void onReceiveClientId(Context context, String s) {
+public void onReceiveClientId(Context context, String clientId) {
     JSONObject data = new JSONObject();
-    data.put("clientid",s);
+    data.put("clientid",clientId);
 
     JSONObject event = new JSONObject();
     event.put("type","onReceiveClientId");
