@@ -91,7 +91,7 @@ public class DemoIntentService extends GTIntentService {
             bindAliasResult((BindAliasCmdMessage) cmdMessage);
         } else if (action == 10011) {
             unbindAliasResult((UnBindAliasCmdMessage) cmdMessage);
-        } else if ((action == 10006)) {
+        } else if (action == 10006) {
             feedbackResult((FeedbackCmdMessage) cmdMessage);
         }
 

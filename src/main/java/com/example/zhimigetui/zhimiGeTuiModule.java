@@ -22,7 +22,7 @@ public static void sendMessage(JSONObject message){
     Log.i("到这里",""+message);
     if (mEventCallback != null) mEventCallback.invokeAndKeepAlive(message);
 
-};
+}
     @UniJSMethod
     public void  initPushManager() {
         PushManager.getInstance().areNotificationsEnabled(mUniSDKInstance.getContext());
