@@ -2,7 +2,7 @@
 package com.igexin.sdk.message;
 
 public class BindAliasCmdMessage extends GTResultCmdMessage {
-    public BindAliasCmdMessage(String sn, String code) {
-        super(10010, sn, code);
+    public BindAliasCmdMessage(String code) {
+        super(10010, code);
     }
 }

@@ -2,7 +2,7 @@
 package com.igexin.sdk.message;
 
 public class SetTagCmdMessage extends GTResultCmdMessage {
-    public SetTagCmdMessage(String sn, String code) {
-        super(10009, sn, code);
+    public SetTagCmdMessage(String code) {
+        super(10009, code);
     }
 }

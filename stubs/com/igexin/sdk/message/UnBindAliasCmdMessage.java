@@ -2,7 +2,7 @@
 package com.igexin.sdk.message;
 
 public class UnBindAliasCmdMessage extends GTResultCmdMessage {
-    public UnBindAliasCmdMessage(String sn, String code) {
-        super(10011, sn, code);
+    public UnBindAliasCmdMessage(String code) {
+        super(10011, code);
     }
 }

@@ -160,10 +160,9 @@ public void onReceiveClientId(Context context, String clientId) {
     }
 
     /**
-     * Only the readable text reaches JS. The numeric code and sn are dropped.
+     * Only the readable text reaches JS. The numeric code is dropped.
      */
     private void setTagResult(SetTagCmdMessage setTagCmdMsg) {
-        String sn = setTagCmdMsg.getSn();
         String code = setTagCmdMsg.getCode();
         String text;
 
@@ -232,7 +231,6 @@ public void onReceiveClientId(Context context, String clientId) {
      * which command it was.
      */
     private void bindAliasResult(BindAliasCmdMessage bindAliasCmdMessage) {
-        String sn = bindAliasCmdMessage.getSn();
         String code = bindAliasCmdMessage.getCode();
 
         String text;
@@ -279,7 +277,6 @@ public void onReceiveClientId(Context context, String clientId) {
     }
 
     private void unbindAliasResult(UnBindAliasCmdMessage unBindAliasCmdMessage) {
-        String sn = unBindAliasCmdMessage.getSn();
         String code = unBindAliasCmdMessage.getCode();
 
         String text;

@@ -94,11 +94,11 @@ public class DemoIntentServiceTest {
 
     @Test
     public void tagAndAliasResultsBecomeTheirTexts() throws Exception {
-        assertEquals("设置标签失败, 标签重复", commandText(new SetTagCmdMessage("1", "20003")));
-        assertEquals("设置标签失败，未知异常", commandText(new SetTagCmdMessage("2", "20007")));
-        assertEquals("绑定别名失败，参数错误", commandText(new BindAliasCmdMessage("3", "30002")));
-        assertEquals("取消绑定别名失败，未知异常", commandText(new UnBindAliasCmdMessage("4", "30004")));
-        assertEquals("取消绑定别名成功", commandText(new UnBindAliasCmdMessage("5", "0")));
+        assertEquals("设置标签失败, 标签重复", commandText(new SetTagCmdMessage("20003")));
+        assertEquals("设置标签失败，未知异常", commandText(new SetTagCmdMessage("20007")));
+        assertEquals("绑定别名失败，参数错误", commandText(new BindAliasCmdMessage("30002")));
+        assertEquals("取消绑定别名失败，未知异常", commandText(new UnBindAliasCmdMessage("30004")));
+        assertEquals("取消绑定别名成功", commandText(new UnBindAliasCmdMessage("0")));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class DemoIntentServiceTest {
         StartedServices.run();
         assertTrue(events.isEmpty());
 
-        GTIntentService.deliver(app, "onReceiveCommandResult", new SetTagCmdMessage("5", "ok"));
+        GTIntentService.deliver(app, "onReceiveCommandResult", new SetTagCmdMessage("ok"));
         assertThrows(NumberFormatException.class, StartedServices::run);
         assertTrue(events.isEmpty());
     }
